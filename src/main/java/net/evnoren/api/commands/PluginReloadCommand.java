@@ -29,9 +29,9 @@ public class PluginReloadCommand implements CommandExecutor {
                 return true;
             }
             try {
-                String fileName = plugin.getPluginLoader().toString();
+                File file = new File(plugin.getClass().getProtectionDomain().getCodeSource().getLocation().toURI());
                 Bukkit.getPluginManager().disablePlugin(plugin);
-                Plugin loadPlugin = Bukkit.getPluginManager().loadPlugin(new File(fileName));
+                Plugin loadPlugin = Bukkit.getPluginManager().loadPlugin(file);
                 if (loadPlugin == null) sender.sendMessage(MysticAPI.getMysticPrefix() + "§Error loadPlugin is null");
 
                 Bukkit.getPluginManager().enablePlugin(loadPlugin);

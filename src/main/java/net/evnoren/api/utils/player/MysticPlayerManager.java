@@ -124,7 +124,7 @@ public class MysticPlayerManager {
 
                 @Override
                 public ItemStack getItemInHand() {
-                    return bukkitPlayer.getActiveItem();
+                    return bukkitPlayer.getInventory().getItemInMainHand();
                 }
 
                 @Override

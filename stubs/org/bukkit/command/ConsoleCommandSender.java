@@ -1,0 +1,28 @@
+// Stand-in for the Paper server API (not the real Paper): the server's console: it prints what it is sent,
+// without colour codes, and keeps it; it holds every permission.
+package org.bukkit.command;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.ChatColor;
+
+public class ConsoleCommandSender implements CommandSender {
+
+    private final List<String> messages = new ArrayList<>();
+
+    @Override
+    public void sendMessage(String message) {
+        messages.add(message);
+        System.out.println(ChatColor.stripColor(message));
+    }
+
+    public List<String> getMessages() {
+        return messages;
+    }
+
+    @Override
+    public boolean hasPermission(String permission) {
+        return true;
+    }
+}
