@@ -2,6 +2,7 @@ package net.evnoren.api;
 
 import java.util.function.Consumer;
 
+import net.evnoren.api.commands.PluginReloadCommand;
 import net.evnoren.api.listener.ChatListener;
 import net.evnoren.api.listener.IntractableInventoryClickListener;
 import net.evnoren.api.listener.IntractableItemListener;
@@ -30,6 +31,7 @@ public class MysticAPI extends JavaPlugin {
         Bukkit.getPluginManager().registerEvents(new ChatListener(), this);
         Bukkit.getPluginManager().registerEvents(new IntractableItemListener(), this);
         Bukkit.getPluginManager().registerEvents(new IntractableInventoryClickListener(), this);
+        getCommand("rlPlugin").setExecutor(new PluginReloadCommand());
 
         log("§aAPI successfully enabled!");
     }
