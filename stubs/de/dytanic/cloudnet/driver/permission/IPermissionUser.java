@@ -40,10 +40,9 @@ public class IPermissionUser extends AbstractPermissible {
         groups.removeIf(info -> info.getGroup().equalsIgnoreCase(group));
     }
 
-    /** Allowed where the user or one of its groups that has not timed out holds the permission. */
+    /** Allowed where the user or one of its groups holds the permission. */
     public PermissionCheckResult hasPermission(String permission) {
         return PermissionCheckResult.fromBoolean(getPermission(permission) != null || groups.stream()
-                .filter(info -> !info.hasTimedOut())
                 .map(info -> CloudNetDriver.getInstance().getPermissionManagement().getGroup(info.getGroup()))
                 .anyMatch(group -> group != null && group.getPermission(permission) != null));
     }

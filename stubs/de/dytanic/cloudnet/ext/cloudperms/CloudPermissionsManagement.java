@@ -56,7 +56,6 @@ public class CloudPermissionsManagement {
     /** The group of the highest potency among the user's, or the default group where it has none. */
     public IPermissionGroup getHighestPermissionGroup(IPermissionUser user) {
         return user.getGroups().stream()
-                .filter(info -> !info.hasTimedOut())
                 .map(info -> getGroup(info.getGroup()))
                 .filter(Objects::nonNull)
                 .max(Comparator.comparingInt(IPermissionGroup::getPotency))
