@@ -28,7 +28,7 @@ public class Server {
     private final PluginManager pluginManager = new PluginManager(this);
     private final ConsoleCommandSender consoleSender = new ConsoleCommandSender();
     private final ScoreboardManager scoreboardManager = new ScoreboardManager();
-    private final World world = new World("world");
+    private final World world = new World();
 
     public Server() {
         Bukkit.setServer(this);

@@ -13,17 +13,8 @@ public class World {
     public record SpawnedParticle(Particle particle, Location location, int count) {
     }
 
-    private final String name;
     private final List<Entity> entities = new ArrayList<>();
     private final List<SpawnedParticle> particles = new ArrayList<>();
-
-    public World(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 
     public Entity spawnEntity(Location location, EntityType type) {
         Entity entity = type == EntityType.ARMOR_STAND ? new ArmorStand(location) : new Entity(location);

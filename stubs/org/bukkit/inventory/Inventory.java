@@ -12,10 +12,6 @@ public class Inventory implements Iterable<ItemStack> {
         contents = new ItemStack[size];
     }
 
-    public int getSize() {
-        return contents.length;
-    }
-
     public ItemStack getItem(int slot) {
         return contents[slot];
     }

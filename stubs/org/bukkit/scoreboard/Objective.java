@@ -20,10 +20,6 @@ public class Objective {
         this.displayName = displayName;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public Component displayName() {
         return displayName;
     }
