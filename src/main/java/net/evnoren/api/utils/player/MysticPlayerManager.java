@@ -370,6 +370,7 @@ public class MysticPlayerManager {
 
     public static MysticPlayer getMysticPlayerByName(String name) {
         ICloudPlayer cloudPlayer = getCloudPlayerByName(name);
+        if (cloudPlayer == null) return null;
         return getMysticPlayer(cloudPlayer.getUniqueId());
     }
 
@@ -421,6 +422,7 @@ public class MysticPlayerManager {
 
     public static OfflineMysticPlayer getOfflineMysticPlayerByName(String name) {
         ICloudOfflinePlayer offlinePlayer = getOfflineCloudPlayerByName(name);
+        if (offlinePlayer == null) return null;
         return getOfflineMysticPlayer(offlinePlayer.getUniqueId());
     }
 
@@ -435,7 +437,8 @@ public class MysticPlayerManager {
     public static ArrayList<MysticPlayer> getAllNetworkPlayers() {
         ArrayList<MysticPlayer> onlinePlayers = new ArrayList<>();
         getPlayerManager().getOnlinePlayers().forEach(all -> {
-            onlinePlayers.add(getMysticPlayer(all.getUniqueId()));
+            MysticPlayer mysticPlayer = getMysticPlayer(all.getUniqueId());
+            if (mysticPlayer != null) onlinePlayers.add(mysticPlayer);
         });
         return onlinePlayers;
     }
