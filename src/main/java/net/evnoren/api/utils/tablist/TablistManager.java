@@ -97,8 +97,8 @@ public class TablistManager {
                 case "Premium" -> premium.addEntry(all.getName());
                 default -> spieler.addEntry(all.getName());
             }
-            all.setScoreboard(scoreboard);
         }
+        player.setScoreboard(scoreboard);
     }
 
     public static void updateTablist() {
