@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.dytanic.cloudnet.driver.permission.IPermissionGroup;
 import de.dytanic.cloudnet.driver.service.ServiceInfoSnapshot;
+import de.dytanic.cloudnet.ext.bridge.player.IPlayerManager;
 
 import java.util.Collection;
 import java.util.Date;
@@ -113,6 +114,9 @@ class NetworkJobsTest extends PluginTest {
         assertEquals(uuid, MysticPlayerManager.getMysticPlayerByName("Alex").getUniqueId());
         assertEquals("Alex", MysticPlayerManager.getOfflineMysticPlayer(uuid).getName());
         assertEquals(uuid, MysticPlayerManager.getOfflineMysticPlayerByName("Alex").getUniqueId());
+        cloud.getServicesRegistry().getFirstService(IPlayerManager.class).loginPlayer(UUID.randomUUID(), "Cem", "Lobby-2");
+        assertNull(MysticPlayerManager.getMysticPlayerByName("Dora"));
+        assertNull(MysticPlayerManager.getOfflineMysticPlayerByName("Dora"));
         assertEquals(List.of("Alex", "Bea"), MysticPlayerManager.getOnlinePlayers().stream().map(MysticPlayer::getName).toList());
         assertEquals(List.of("Alex", "Bea"), MysticPlayerManager.getAllNetworkPlayers().stream().map(MysticPlayer::getName).toList());
 
@@ -251,6 +255,13 @@ class NetworkJobsTest extends PluginTest {
         TablistManager.updateTablist();
         assertTrue(alex.getScoreboard().getTeam("003Admin").hasEntry("Bea"));
         assertFalse(alex.getScoreboard().getTeam("015Spieler").hasEntry("Bea"));
+
+        Scoreboard own = Bukkit.getScoreboardManager().getNewScoreboard();
+        bea.setScoreboard(own);
+        TablistManager.updateTablist();
+        assertSame(own, bea.getScoreboard());
+        assertTrue(own.getTeam("003Admin").hasEntry("Alex"));
+        assertSame(scoreboard, alex.getScoreboard());
     }
 
     @Test
