@@ -137,6 +137,8 @@ public class FriendAPI {
      */
     public ArrayList<UUID> getFriendRequests(UUID player) {
         ICloudOfflinePlayer offlinePlayer = MysticPlayerManager.getOfflineCloudPlayer(player);
+        if (offlinePlayer == null)
+            return new ArrayList<>();
         String requestsRAW = offlinePlayer.getProperties().getString("friendrequests");
         if (requestsRAW == null || requestsRAW.isEmpty())
             return new ArrayList<>();
