@@ -32,18 +32,22 @@ public class PluginReloadCommand implements CommandExecutor {
                 File file = new File(plugin.getClass().getProtectionDomain().getCodeSource().getLocation().toURI());
                 Bukkit.getPluginManager().disablePlugin(plugin);
                 Plugin loadPlugin = Bukkit.getPluginManager().loadPlugin(file);
-                if (loadPlugin == null) sender.sendMessage(MysticAPI.getMysticPrefix() + "§Error loadPlugin is null");
+                if (loadPlugin == null) {
+                    sender.sendMessage(MysticAPI.getMysticPrefix() + "§Error loadPlugin is null");
+                    return true;
+                }
 
                 Bukkit.getPluginManager().enablePlugin(loadPlugin);
                 sender.sendMessage(MysticAPI.getMysticPrefix() + "§7Das Plugin §b" + plugin.getName() + "§7 wurde§a erfolgreich §7reloaded!");
 
             } catch (Exception exception) {
                 exception.printStackTrace();
+                sender.sendMessage(MysticAPI.getMysticPrefix() + "§cDas Plugin §e" + pluginName + "§c konnte nicht reloaded werden!");
             }
         } else {
             sender.sendMessage(MysticAPI.getMysticPrefix() + "§c/rlPlugin <Plugin>");
         }
 
-        return false;
+        return true;
     }
 }
