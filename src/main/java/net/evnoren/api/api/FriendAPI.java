@@ -188,8 +188,8 @@ public class FriendAPI {
         boolean hasRequest = false;
         if (getFriendRequests(player.getUniqueId()) == null)
             return false;
-        for (UUID friend : getFriendRequests(player.getUniqueId()))
-            if (request.getUniqueId().equals(friend))
+        for (UUID requester : getFriendRequests(player.getUniqueId()))
+            if (request.getUniqueId().equals(requester))
                 hasRequest = true;
         return hasRequest;
     }
@@ -217,8 +217,8 @@ public class FriendAPI {
      */
     private void setFriends(MysticPlayer player, ArrayList<UUID> friends) {
         StringBuilder builder = new StringBuilder();
-        for (UUID request : friends)
-            builder.append(request.toString()).append(";");
+        for (UUID friend : friends)
+            builder.append(friend.toString()).append(";");
         player.getProperties().remove("friends");
         player.getProperties().append("friends", builder.toString());
         MysticPlayerManager.updateMysticPlayer(player);
