@@ -80,7 +80,7 @@ public interface MysticPlayer {
 
     void damage(double damage);
 
-    void chat(String string);
+    void chat(String message);
 
     boolean hasPermission(String permission);
 
@@ -110,11 +110,11 @@ public interface MysticPlayer {
 
     void playSound(Sound sound, SoundCategory soundCategory, float volume, float pitch);
 
-    void hidePlayer(Plugin plugin, MysticPlayer offlinePlayer);
+    void hidePlayer(Plugin plugin, MysticPlayer player);
 
-    void showPlayer(Plugin plugin, MysticPlayer offlinePlayer);
+    void showPlayer(Plugin plugin, MysticPlayer player);
 
-    void sendMessage(String string);
+    void sendMessage(String message);
 
     void kick();
 
